@@ -76,7 +76,7 @@ public class MainActivity$5 implements DialogInterface.OnClickListener {
             return;
         }
         // The update is keyed by the id of the friend captured when the dialog was built.
-        Friend updatedFriend = MainActivity.access$000(this.this$0).updateFriend(this.val$friend.getId(), nameString, phoneString, emailString);
+        Friend updatedFriend = this.this$0.getDatasource().updateFriend(this.val$friend.getId(), nameString, phoneString, emailString);
         // The old entry is logged from val$friend, the object captured with the dialog.
         String logMessage = "Alter Eintrag - ID: " +
                 this.val$friend.getId() +
@@ -89,7 +89,7 @@ public class MainActivity$5 implements DialogInterface.OnClickListener {
                 updatedFriend.toString();
         Log.d(MainActivity.LOG_TAG, logMessage);
         // Reached only after a successful update, before the dialog closes.
-        MainActivity.access$100(this.this$0);
+        this.this$0.refreshFriendList();
         dialogInterface.dismiss();
     }
 
