@@ -72,8 +72,12 @@ public class FriendsDataSource {
     // example, insertId 7 gives the where clause _id=7.
     final Cursor cursor = this.database.query("contact", this.columns, where, null, null, null, null);
     cursor.moveToFirst();
-    final Friend einFreund = this.cursorToFriend(cursor);
-    cursor.close();
+    final Friend einFreund;
+    try {
+      einFreund = this.cursorToFriend(cursor);
+    } finally {
+      cursor.close();
+    }
     return einFreund;
   }
   
@@ -145,8 +149,12 @@ public class FriendsDataSource {
     this.database.update("contact", newValues, ("_id=" + id), null);
     final Cursor cursor = this.database.query("contact", this.columns, ("_id=" + id), null, null, null, null);
     cursor.moveToFirst();
-    final Friend derFreund = this.cursorToFriend(cursor);
-    cursor.close();
+    final Friend derFreund;
+    try {
+      derFreund = this.cursorToFriend(cursor);
+    } finally {
+      cursor.close();
+    }
     return derFreund;
   }
   
