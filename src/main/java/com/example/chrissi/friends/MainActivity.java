@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The input form for a new friend and the list of all saved friends. Its listeners are the
- * top-level classes MainActivity$2 to MainActivity$5, so this class holds no anonymous class.
+ * classes AddFriendClickListener, ContextualActionBarListener, CancelEditClickListener and
+ * UpdateFriendClickListener.
  */
 public class MainActivity extends AppCompatActivity {
     public static final String LOG_TAG = MainActivity.class.getSimpleName();
@@ -34,11 +35,11 @@ public class MainActivity extends AppCompatActivity {
         EditText etPhone = (EditText) findViewById(R.id.editText_phone);
         EditText etEmail = (EditText) findViewById(R.id.editText_email);
         findViewById(R.id.button_add_friend)
-                .setOnClickListener(new MainActivity$2(this, etName, etPhone, etEmail));
+                .setOnClickListener(new AddFriendClickListener(this, etName, etPhone, etEmail));
 
         friendsListView = (ListView) findViewById(R.id.listview_friends);
         friendsListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
-        friendsListView.setMultiChoiceModeListener(new MainActivity$3(this, friendsListView));
+        friendsListView.setMultiChoiceModeListener(new ContextualActionBarListener(this, friendsListView));
     }
 
     @Override
@@ -82,8 +83,8 @@ public class MainActivity extends AppCompatActivity {
                 .setView(dialogsView)
                 .setTitle(R.string.dialog_title)
                 .setPositiveButton(R.string.dialog_button_positive,
-                        new MainActivity$5(this, etName, etPhone, etEmail, friend))
-                .setNegativeButton(R.string.dialog_button_negative, new MainActivity$4(this))
+                        new UpdateFriendClickListener(this, etName, etPhone, etEmail, friend))
+                .setNegativeButton(R.string.dialog_button_negative, new CancelEditClickListener(this))
                 .create();
     }
 }

@@ -2,11 +2,11 @@ package com.example.chrissi.friends;
 
 import android.content.DialogInterface;
 
-public class MainActivity$4 implements DialogInterface.OnClickListener {
+public class CancelEditClickListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainActivity$4(MainActivity activity) {
+    public CancelEditClickListener(MainActivity activity) {
         this.activity=activity;
     }
 

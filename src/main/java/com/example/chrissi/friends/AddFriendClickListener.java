@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-public class MainActivity$2 implements View.OnClickListener {
+public class AddFriendClickListener implements View.OnClickListener {
 
     public final EditText etName;
     public final EditText etPhone;
     public final EditText etEmail;
     public final MainActivity activity;
 
-    public MainActivity$2(MainActivity activity, EditText etName, EditText etPhone, EditText etEmail) {
+    public AddFriendClickListener(MainActivity activity, EditText etName, EditText etPhone, EditText etEmail) {
         this.activity=activity;
         this.etName=etName;
         this.etPhone=etPhone;

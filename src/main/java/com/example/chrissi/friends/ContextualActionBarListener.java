@@ -13,14 +13,14 @@ import android.widget.ListView;
 ActionBar > ContextualActionBar
  */
 
-public class MainActivity$3 implements AbsListView.MultiChoiceModeListener  {
+public class ContextualActionBarListener implements AbsListView.MultiChoiceModeListener  {
 
     public final ListView friendListView;
     public final MainActivity activity;
 
     public int selCount = 0;
 
-    public MainActivity$3(MainActivity activity, ListView friendListView) {
+    public ContextualActionBarListener(MainActivity activity, ListView friendListView) {
         this.activity=activity;
         this.friendListView=friendListView;
     }

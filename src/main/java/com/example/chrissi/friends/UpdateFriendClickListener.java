@@ -11,7 +11,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
 /**
  * Dialog button listener that writes the edited name, phone and email back to the given friend.
  */
-public class MainActivity$5 implements DialogInterface.OnClickListener {
+public class UpdateFriendClickListener implements DialogInterface.OnClickListener {
     // Instant Run hook; when set, calls are redirected to the patched implementation
     public static volatile IncrementalChange $change;
 
@@ -29,7 +29,7 @@ public class MainActivity$5 implements DialogInterface.OnClickListener {
      * The fields are set from the original arguments before any patch runs, so values a patch
      * writes back into args reach only init$body, not the fields.
      */
-    public MainActivity$5(MainActivity mainActivity, EditText editText, EditText editText2, EditText editText3, Friend friend) {
+    public UpdateFriendClickListener(MainActivity mainActivity, EditText editText, EditText editText2, EditText editText3, Friend friend) {
         IncrementalChange change = $change;
         this.this$0 = mainActivity;
         this.val$etName_dialog = editText;
@@ -53,7 +53,7 @@ public class MainActivity$5 implements DialogInterface.OnClickListener {
             friend = (Friend) args[5];
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/example/chrissi/friends/MainActivity$5;Lcom/example/chrissi/friends/MainActivity;Landroid/widget/EditText;Landroid/widget/EditText;Landroid/widget/EditText;Lcom/example/chrissi/friends/Friend;)V", new Object[]{this, mainActivity, editText, editText2, editText3, friend});
+            change._access$dispatch("init$body.(Lcom/example/chrissi/friends/UpdateFriendClickListener;Lcom/example/chrissi/friends/MainActivity;Landroid/widget/EditText;Landroid/widget/EditText;Landroid/widget/EditText;Lcom/example/chrissi/friends/Friend;)V", new Object[]{this, mainActivity, editText, editText2, editText3, friend});
         }
     }
 
@@ -94,7 +94,7 @@ public class MainActivity$5 implements DialogInterface.OnClickListener {
     }
 
     // Lets Instant Run patches invoke the Object methods of this instance by signature
-    public static Object access$super(MainActivity$5 instance, String signature, Object... args) {
+    public static Object access$super(UpdateFriendClickListener instance, String signature, Object... args) {
         try {
             Object result;
             // Dispatches on the signature's hash; an unknown signature throws
@@ -147,7 +147,7 @@ public class MainActivity$5 implements DialogInterface.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/example/chrissi/friends/MainActivity$5"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/example/chrissi/friends/UpdateFriendClickListener"));
             }
             return result;
         } catch (Throwable undeclared$) {
