@@ -15,45 +15,45 @@ public class UpdateFriendClickListener implements DialogInterface.OnClickListene
     // Instant Run hook; when set, calls are redirected to the patched implementation
     public static volatile IncrementalChange $change;
 
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
-    public final EditText val$etName_dialog;
+    public final EditText etName;
 
-    public final EditText val$etPhone_dialog;
+    public final EditText etPhone;
 
-    public final EditText val$etEmail_dialog;
+    public final EditText etEmail;
 
-    public final Friend val$friend;
+    public final Friend friend;
 
     /**
      * The fields are set from the original arguments before any patch runs, so values a patch
      * writes back into args reach only init$body, not the fields.
      */
-    public UpdateFriendClickListener(MainActivity mainActivity, EditText editText, EditText editText2, EditText editText3, Friend friend) {
+    public UpdateFriendClickListener(MainActivity activity, EditText etName, EditText etPhone, EditText etEmail, Friend friend) {
         IncrementalChange change = $change;
-        this.this$0 = mainActivity;
-        this.val$etName_dialog = editText;
-        this.val$etPhone_dialog = editText2;
-        this.val$etEmail_dialog = editText3;
-        this.val$friend = friend;
+        this.activity = activity;
+        this.etName = etName;
+        this.etPhone = etPhone;
+        this.etEmail = etEmail;
+        this.friend = friend;
         if (change != null) {
             Object[] args = new Object[6];
             args[0] = args;
-            args[1] = mainActivity;
-            args[2] = editText;
-            args[3] = editText2;
-            args[4] = editText3;
+            args[1] = activity;
+            args[2] = etName;
+            args[3] = etPhone;
+            args[4] = etEmail;
             args[5] = friend;
             change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/example/chrissi/friends/MainActivity;Landroid/widget/EditText;Landroid/widget/EditText;Landroid/widget/EditText;Lcom/example/chrissi/friends/Friend;)Ljava/lang/Object;", args);
             // Read back from args because the init$args hook may have replaced them.
-            mainActivity = (MainActivity) args[1];
-            editText = (EditText) args[2];
-            editText2 = (EditText) args[3];
-            editText3 = (EditText) args[4];
+            activity = (MainActivity) args[1];
+            etName = (EditText) args[2];
+            etPhone = (EditText) args[3];
+            etEmail = (EditText) args[4];
             friend = (Friend) args[5];
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/example/chrissi/friends/UpdateFriendClickListener;Lcom/example/chrissi/friends/MainActivity;Landroid/widget/EditText;Landroid/widget/EditText;Landroid/widget/EditText;Lcom/example/chrissi/friends/Friend;)V", new Object[]{this, mainActivity, editText, editText2, editText3, friend});
+            change._access$dispatch("init$body.(Lcom/example/chrissi/friends/UpdateFriendClickListener;Lcom/example/chrissi/friends/MainActivity;Landroid/widget/EditText;Landroid/widget/EditText;Landroid/widget/EditText;Lcom/example/chrissi/friends/Friend;)V", new Object[]{this, activity, etName, etPhone, etEmail, friend});
         }
     }
 
@@ -65,9 +65,9 @@ public class UpdateFriendClickListener implements DialogInterface.OnClickListene
             change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[]{this, dialogInterface, new Integer(id)});
             return;
         }
-        String nameString = this.val$etName_dialog.getText().toString();
-        String phoneString = this.val$etPhone_dialog.getText().toString();
-        String emailString = this.val$etEmail_dialog.getText().toString();
+        String nameString = this.etName.getText().toString();
+        String phoneString = this.etPhone.getText().toString();
+        String emailString = this.etEmail.getText().toString();
         // Any empty field aborts the change before updateFriend and before dismiss, so nothing is
         // written.
         if (TextUtils.isEmpty(nameString) || TextUtils.isEmpty(phoneString) || TextUtils.isEmpty(emailString)) {
@@ -76,12 +76,12 @@ public class UpdateFriendClickListener implements DialogInterface.OnClickListene
             return;
         }
         // The update is keyed by the id of the friend captured when the dialog was built.
-        Friend updatedFriend = this.this$0.getDatasource().updateFriend(this.val$friend.getId(), nameString, phoneString, emailString);
-        // The old entry is logged from val$friend, the object captured with the dialog.
+        Friend updatedFriend = this.activity.getDatasource().updateFriend(this.friend.getId(), nameString, phoneString, emailString);
+        // The old entry is logged from the friend captured with the dialog.
         String logMessage = "Alter Eintrag - ID: " +
-                this.val$friend.getId() +
+                this.friend.getId() +
                 " Inhalt: " +
-                this.val$friend.toString();
+                this.friend.toString();
         Log.d(MainActivity.LOG_TAG, logMessage);
         logMessage = "Neuer Eintrag - ID: " +
                 updatedFriend.getId() +
@@ -89,7 +89,7 @@ public class UpdateFriendClickListener implements DialogInterface.OnClickListene
                 updatedFriend.toString();
         Log.d(MainActivity.LOG_TAG, logMessage);
         // Reached only after a successful update, before the dialog closes.
-        this.this$0.refreshFriendList();
+        this.activity.refreshFriendList();
         dialogInterface.dismiss();
     }
 
