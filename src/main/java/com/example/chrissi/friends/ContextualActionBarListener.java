@@ -63,9 +63,9 @@ public class ContextualActionBarListener implements AbsListView.MultiChoiceModeL
                 for (int i = 0; i < touchedFriendsPositions.size(); i++) {
                     boolean isChecked = touchedFriendsPositions.valueAt(i);
                     if (isChecked) {
-                        int postitionInListView = touchedFriendsPositions.keyAt(i);
-                        Friend friend = (Friend) friendListView.getItemAtPosition(postitionInListView);
-                        Log.d(activity.LOG_TAG, "Position im ListView: " + postitionInListView
+                        int positionInListView = touchedFriendsPositions.keyAt(i);
+                        Friend friend = (Friend) friendListView.getItemAtPosition(positionInListView);
+                        Log.d(MainActivity.LOG_TAG, "Position im ListView: " + positionInListView
                                 + " Inhalt: " + friend.toString());
                         activity.getDatasource().deleteFriend(friend);
                     }
@@ -79,15 +79,15 @@ public class ContextualActionBarListener implements AbsListView.MultiChoiceModeL
             }
 
             case R.id.cab_change:
-                Log.d(activity.LOG_TAG, "Eintrag \u00e4ndern");
+                Log.d(MainActivity.LOG_TAG, "Eintrag ändern");
             // The change icon shows only with exactly one row checked, so this loop is expected to
             // open a single dialog.
             for (int i = 0; i< touchedFriendsPositions.size(); i++) {
                 boolean isChecked = touchedFriendsPositions.valueAt(i);
                 if (isChecked) {
-                    int postitionInListView = touchedFriendsPositions.keyAt(i);
-                    Friend friend = (Friend)friendListView.getItemAtPosition(postitionInListView);
-                    Log.d(activity.LOG_TAG, "Position im ListView: \n"+ postitionInListView
+                    int positionInListView = touchedFriendsPositions.keyAt(i);
+                    Friend friend = (Friend)friendListView.getItemAtPosition(positionInListView);
+                    Log.d(MainActivity.LOG_TAG, "Position im ListView: \n"+ positionInListView
                             + " Inhalt: " + friend.toString());
 
                     //Es soll nur der erste, der ausgesuchte Freund bearbeitet werden
