@@ -36,9 +36,10 @@ public class Friend {
   public void setName(final String pName) {
     IncrementalChange change = $change;
     if (change != null) {
-      change._access$dispatch("setName.(Ljava/lang/String;)V", new Object[] {this,pName});;
-    } else
-    this.name = pName;
+      change._access$dispatch("setName.(Ljava/lang/String;)V", new Object[] {this,pName});
+    } else {
+      this.name = pName;
+    }
   }
   
   public String getPhone() {
@@ -52,9 +53,10 @@ public class Friend {
   public void setPhone(final String pPhone) {
     IncrementalChange change = $change;
     if (change != null) {
-      change._access$dispatch("setPhone.(Ljava/lang/String;)V", new Object[] {this,pPhone});;
-    } else
-    this.phone = pPhone;
+      change._access$dispatch("setPhone.(Ljava/lang/String;)V", new Object[] {this,pPhone});
+    } else {
+      this.phone = pPhone;
+    }
   }
   
   public String getEmail() {
@@ -68,9 +70,10 @@ public class Friend {
   public void setEmail(final String pEmail) {
     IncrementalChange change = $change;
     if (change != null) {
-      change._access$dispatch("setEmail.(Ljava/lang/String;)V", new Object[] {this,pEmail});;
-    } else
-    this.email = pEmail;
+      change._access$dispatch("setEmail.(Ljava/lang/String;)V", new Object[] {this,pEmail});
+    } else {
+      this.email = pEmail;
+    }
   }
   
   public long getId() {
@@ -85,9 +88,10 @@ public class Friend {
   public void setId(final long pId) {
     IncrementalChange change = $change;
     if (change != null) {
-      change._access$dispatch("setId.(J)V", new Object[] {this,new Long(pId)});;
-    } else
-    this._id = pId;
+      change._access$dispatch("setId.(J)V", new Object[] {this,new Long(pId)});
+    } else {
+      this._id = pId;
+    }
   }
   
   @Override
@@ -96,8 +100,7 @@ public class Friend {
     if (change != null) {
       return (String)change._access$dispatch("toString.()Ljava/lang/String;", new Object[] {this});
     }
-    final String output = ((((this.name + "\n") + this.phone) + "\n") + this.email);
-    return output;
+    return this.name + "\n" + this.phone + "\n" + this.email;
   }
   
   /* package */ Friend(Object[] args, InstantReloadException reloadException) {

@@ -34,20 +34,19 @@ public class FriendsDataSource {
   public void open() {
     IncrementalChange change = $change;
     if (change != null) {
-      change._access$dispatch("open.()V", new Object[] {this});;
-    } 
-    else {
+      change._access$dispatch("open.()V", new Object[] {this});
+    } else {
       Log.d(FriendsDataSource.LOG_TAG, "Der Ort unserer Datenbank wird jetzt angefragt.");
       // This is the only assignment; when $change forwards open(), this field stays untouched.
       this.database = this.dbHelper.getWritableDatabase();
-      Log.d(FriendsDataSource.LOG_TAG, ("Pfad erhalten. Pfad zur Datenbank: " + this.database.getPath()));
+      Log.d(FriendsDataSource.LOG_TAG, "Pfad erhalten. Pfad zur Datenbank: " + this.database.getPath());
     }
   }
   
   public void close() {
     IncrementalChange change = $change;
     if (change != null) {
-      change._access$dispatch("close.()V", new Object[] {this});;
+      change._access$dispatch("close.()V", new Object[] {this});
     } else {
       // The database field keeps its old reference, so call open() again before further queries.
       this.dbHelper.close();
@@ -67,7 +66,7 @@ public class FriendsDataSource {
     // insert returns the new row id, or -1 on failure. With -1 the query below finds no row and
     // reading from the empty cursor throws.
     final long insertId = this.database.insert("contact", null, values);
-    final String where = ("_id=" + insertId);
+    final String where = "_id=" + insertId;
     // The row is read back so the returned Friend carries the id the database assigned. For
     // example, insertId 7 gives the where clause _id=7.
     final Cursor cursor = this.database.query("contact", this.columns, where, null, null, null, null);
@@ -91,15 +90,14 @@ public class FriendsDataSource {
       return (Friend)change._access$dispatch("cursorToFriend.(Landroid/database/Cursor;)Lcom/example/chrissi/friends/Friend;", new Object[] {this,cursor});
     }
     int idIndex = cursor.getColumnIndex("_id");
-    int idName = cursor.getColumnIndex("name");
-    int idPhone = cursor.getColumnIndex("phone");
-    int idEmail = cursor.getColumnIndex("email");
-    final String name = cursor.getString(idName);
-    final String phone = cursor.getString(idPhone);
-    final String email = cursor.getString(idEmail);
+    int nameIndex = cursor.getColumnIndex("name");
+    int phoneIndex = cursor.getColumnIndex("phone");
+    int emailIndex = cursor.getColumnIndex("email");
+    final String name = cursor.getString(nameIndex);
+    final String phone = cursor.getString(phoneIndex);
+    final String email = cursor.getString(emailIndex);
     final long id = cursor.getLong(idIndex);
-    final Friend einFreund = new Friend(name, phone, email, id);
-    return einFreund;
+    return new Friend(name, phone, email, id);
   }
   
   public List<Friend> getAllFriends() {
@@ -115,7 +113,7 @@ public class FriendsDataSource {
     while (!cursor.isAfterLast()) {
       final Friend friend = this.cursorToFriend(cursor);
       friendList.add(friend);
-      Log.d(FriendsDataSource.LOG_TAG, ((("ID: " + friend.getId()) + ", Inhalt: ") + friend.toString()));
+      Log.d(FriendsDataSource.LOG_TAG, "ID: " + friend.getId() + ", Inhalt: " + friend.toString());
       cursor.moveToNext();
     }
     cursor.close();
@@ -125,13 +123,13 @@ public class FriendsDataSource {
   public void deleteFriend(final Friend friend) {
     IncrementalChange change = $change;
     if (change != null) {
-      change._access$dispatch("deleteFriend.(Lcom/example/chrissi/friends/Friend;)V", new Object[] {this,friend});;
+      change._access$dispatch("deleteFriend.(Lcom/example/chrissi/friends/Friend;)V", new Object[] {this,friend});
     } else {
       long id = friend.getId();
       // Only the id selects the row; name, phone and email of friend serve the log message. An
       // unknown id deletes nothing.
-      this.database.delete("contact", (("_id=" + id)), null);
-      Log.d(FriendsDataSource.LOG_TAG, (((("Eintrag gelöscht! ID: " + id)) + " Inhalt: ") + friend.toString()));
+      this.database.delete("contact", "_id=" + id, null);
+      Log.d(FriendsDataSource.LOG_TAG, "Eintrag gelöscht! ID: " + id + " Inhalt: " + friend.toString());
     }
   }
   
@@ -146,8 +144,8 @@ public class FriendsDataSource {
     newValues.put("email", newEmail);
     // All three fields are overwritten, nulls included. The row is re-read so the result shows the
     // stored values; for an unknown id update changes no row and reading the empty cursor throws.
-    this.database.update("contact", newValues, ("_id=" + id), null);
-    final Cursor cursor = this.database.query("contact", this.columns, ("_id=" + id), null, null, null, null);
+    this.database.update("contact", newValues, "_id=" + id, null);
+    final Cursor cursor = this.database.query("contact", this.columns, "_id=" + id, null, null, null, null);
     cursor.moveToFirst();
     final Friend derFreund;
     try {
