@@ -71,8 +71,7 @@ public class UpdateFriendClickListener implements DialogInterface.OnClickListene
         // Any empty field aborts the change before updateFriend and before dismiss, so nothing is
         // written.
         if (TextUtils.isEmpty(nameString) || TextUtils.isEmpty(phoneString) || TextUtils.isEmpty(emailString)) {
-            String message = "Ein Eintrag enthielt keinen Text. Daher Abbruch der Änderung.";
-            Log.d(MainActivity.LOG_TAG, message);
+            Log.d(MainActivity.LOG_TAG, "Ein Eintrag enthielt keinen Text. Daher Abbruch der Änderung.");
             return;
         }
         // The update is keyed by the id of the friend captured when the dialog was built.
@@ -150,10 +149,10 @@ public class UpdateFriendClickListener implements DialogInterface.OnClickListene
                             signature, Integer.valueOf(signature.hashCode()), "com/example/chrissi/friends/UpdateFriendClickListener"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable undeclared) {
             // Lets checked exceptions from wait, finalize or clone leave unwrapped; rethrow$
             // always throws, so this throw is never reached.
-            throw rethrow$(undeclared$);
+            throw rethrow$(undeclared);
         }
     }
 
